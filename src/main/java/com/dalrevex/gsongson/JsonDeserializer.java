@@ -1,0 +1,10 @@
+package com.dalrevex.gsongson;
+
+import java.lang.reflect.Type;
+
+/**
+ * Converts a parse tree element into T; the context deserializes nested elements.
+ */
+public interface JsonDeserializer<T> {
+	T deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException;
+}

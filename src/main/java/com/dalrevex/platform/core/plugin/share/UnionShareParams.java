@@ -1,0 +1,8 @@
+package com.dalrevex.platform.core.plugin.share;
+
+/**
+ * 分享参数
+ */
+public class UnionShareParams {
+
+}
