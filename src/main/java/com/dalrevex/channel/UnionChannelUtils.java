@@ -301,14 +301,14 @@ public class UnionChannelUtils implements UnionSDKInitCallback {
      * sdk_login_success.
      */
     public void purchase(final UnionPurchaseParams payParams) {
-        Map<String, Object> map = new WeakHashMap<>();
         Map<String, Object> creqMap = new WeakHashMap<>();
-        // Sent as creq.channelOpenID along with the order request.
-        creqMap.put("channelOpenID", UnionChannelSDK.getInstance().getUnionTK().getCresBean().getChannelOpenId());
-        map.put("creq", creqMap);
+        UnionToken token = UnionChannelSDK.getInstance().getUnionTK();
+        // Sent as creq.channelOpenID along with the order request. Before login there is no token,
+        // and onPayOrder sends nothing.
+        creqMap.put("channelOpenID", token == null ? null : token.getCresBean().getChannelOpenId());
         // The recharge page opens only from this callback, after the union SDK has created the
         // order.
-        UnionChannelSDK.getInstance().onPayOrder(payParams, map,
+        UnionChannelSDK.getInstance().onPayOrder(payParams, creqMap,
                 new UnionPurchaseOrderCallback() {
                     @Override
                     public void order(UnionPurchaseParams order) {

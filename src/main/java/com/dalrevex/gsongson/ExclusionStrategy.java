@@ -1,5 +1,7 @@
 package com.dalrevex.gsongson;
 
+import com.google.gson.FieldAttributes;
+
 /**
  * A pluggable strategy that decides which classes and fields are excluded
  * when serializing/deserializing to Json

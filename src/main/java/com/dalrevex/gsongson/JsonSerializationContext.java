@@ -1,5 +1,7 @@
 package com.dalrevex.gsongson;
 
+import com.google.gson.JsonElement;
+
 import java.lang.reflect.Type;
 
 /**

@@ -1,6 +1,8 @@
 package com.dalrevex.gsongson;
 
-import com.dalrevex.gsongson.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Creates a TypeAdapter for the given type; the Gson instance is passed in for the adapter to use.

@@ -1,6 +1,6 @@
 package com.dalrevex.gsongson.internal;
 
-import com.dalrevex.gsongson.stream.JsonReader;
+import com.google.gson.stream.JsonReader;
 
 import java.io.IOException;
 

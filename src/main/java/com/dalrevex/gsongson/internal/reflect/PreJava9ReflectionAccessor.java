@@ -1,5 +1,7 @@
 package com.dalrevex.gsongson.internal.reflect;
 
+import com.google.gson.internal.reflect.ReflectionAccessor;
+
 import java.lang.reflect.AccessibleObject;
 
 final class PreJava9ReflectionAccessor extends ReflectionAccessor {

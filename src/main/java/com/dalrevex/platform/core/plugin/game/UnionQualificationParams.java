@@ -1,6 +1,6 @@
 package com.dalrevex.platform.core.plugin.game;
 
-import com.dalrevex.gsongson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Qualification payload mapped by SerializedName, so the Java field names can differ from the JSON

@@ -1,0 +1,23 @@
+package com.dalrevex.platform.crash.crashutils;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.Map;
+
+public class GsonUtil {
+    private static final Gson gson = new Gson();
+
+    public static String GsonString(Object object) {
+        return gson.toJson(object);
+    }
+
+    public static <T> T GsonToBean(String json, Class<T> cls) {
+        return gson.fromJson(json, cls);
+    }
+
+    public static Map<String, Object> GsonToMaps(String json) {
+        return gson.fromJson(json, new TypeToken<Map<String, Object>>() {
+        }.getType());
+    }
+}
