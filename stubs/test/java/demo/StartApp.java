@@ -36,6 +36,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import server.UnionServer;
 
@@ -86,13 +87,18 @@ public class StartApp {
         activities.add(Robolectric.buildActivity(type, intent).setup());
     }
 
-    /**
-     * Runs the main looper, advancing its clock, until nothing has been scheduled for a while;
-     * starts the activities the app asked for and ends the ones that finished.
-     */
     public static void settle() throws Exception {
+        settle(() -> false);
+    }
+
+    /**
+     * Runs the main looper, advancing its clock, until nothing has been scheduled for a while or
+     * the condition holds; starts the activities the app asked for, ends the ones that finished and
+     * answers permission requests.
+     */
+    public static void settle(BooleanSupplier until) throws Exception {
         int quiet = 0;
-        for (int i = 0; i < 300 && quiet < 25; i++) {
+        for (int i = 0; i < 300 && quiet < 25 && !until.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -115,6 +121,13 @@ public class StartApp {
             boolean idle = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero();
             quiet = idle ? quiet + 1 : 0;
         }
+    }
+
+    /** Forgets the activities and answers of the last run. */
+    public static void reset() {
+        activities.clear();
+        answeredRequests.clear();
+        allowPermissions = true;
     }
 
     private static void answerPermissions(Activity activity, ShadowActivity.PermissionsRequest request) {

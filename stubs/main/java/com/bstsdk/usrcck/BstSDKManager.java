@@ -25,7 +25,7 @@ public class BstSDKManager {
     private static BstSDKManager instance;
 
     public final List<String> calls = new ArrayList<>();
-    public final List<GameRoleData> roleUploads = new ArrayList<>();
+    public final List<String> roleUploads = new ArrayList<>();
     public OrderInfo lastOrder;
     public String lastOrderTime;
     public String lastOrderSign;
@@ -80,7 +80,7 @@ public class BstSDKManager {
 
     public void SdkUploadGameRoleInfo(GameRoleData role) {
         log("SdkUploadGameRoleInfo " + role);
-        roleUploads.add(role);
+        roleUploads.add(role.toString());
     }
 
     public void onStart() {

@@ -26,10 +26,6 @@ public class GameRoleData {
         this.serverName = serverName;
     }
 
-    public String getRoleId() {
-        return roleId;
-    }
-
     public void setRoleId(String roleId) {
         this.roleId = roleId;
     }
@@ -76,10 +72,6 @@ public class GameRoleData {
 
     public void setFriendList(String friendList) {
         this.friendList = friendList;
-    }
-
-    public String getEventName() {
-        return eventName;
     }
 
     public void setEventName(String eventName) {
