@@ -73,6 +73,7 @@ public abstract class AppTest {
     @After
     public void forgetState() throws Exception {
         System.setSecurityManager(null);
+        StartApp.reset();
         for (Class<?> type : new Class<?>[]{UnionChannelSDK.class, UnionGameSDK.class, UnionUser.class, UnionPurchase.class,
                 UnionChannelUtils.class, UnionAnalytics.class, UnionDeviceId.class, ParameterMap.class, PhoneUtil.class, BstSDKManager.class}) {
             Field field = type.getDeclaredField("instance");
@@ -82,9 +83,17 @@ public abstract class AppTest {
         Field windows = EasyWindow.class.getDeclaredField("showingWindows");
         windows.setAccessible(true);
         ((List<?>) windows.get(null)).clear();
-        StartApp.reset();
         ExportJavaFunction.answers.clear();
         ConchJNI.scripts.clear();
+    }
+
+    /** Forgets the last case's state, stored values, granted permission and server settings. */
+    protected void nextCase() throws Exception {
+        forgetState();
+        startServer();
+        app.getSharedPreferences("union_sdk", 0).edit().clear().commit();
+        shadowOf(app).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE, false);
     }
 
     /** Starts the app from the launcher for a player who agreed to the privacy terms and granted the permissions. */

@@ -76,7 +76,7 @@ public class GameJobsTest extends AppTest {
         assertTrue(BstSDKManager.getInstance().calls.contains("init"));
         script("sdkInit");
         assertEquals(true, ExportJavaFunction.answers.get("sdkInit"));
-        forgetState();
+        nextCase();
 
         // an init notice holds the game until its button is pressed
         server.notices.put("/comm/init", UnionServer.notice("公告", "今日维护", "进入游戏", "CloseWinAndNext"));
@@ -88,8 +88,7 @@ public class GameJobsTest extends AppTest {
         click("union_notice_confirm");
         script("sdkInit");
         assertEquals(true, ExportJavaFunction.answers.get("sdkInit"));
-        forgetState();
-        startServer();
+        nextCase();
 
         // a server error code
         server.errorCodes.put("/comm/init", 500);
@@ -99,8 +98,7 @@ public class GameJobsTest extends AppTest {
         assertFalse(BstSDKManager.getInstance().calls.contains("init"));
         assertEquals("游戏启动失败,请检查你的网络稍后再试", text("union_alter_content"));
         assertThrows(Exit.class, () -> click("union_alter_submit"));
-        forgetState();
-        startServer();
+        nextCase();
 
         // no server
         int port = server.stop();
@@ -127,7 +125,7 @@ public class GameJobsTest extends AppTest {
         assertEquals(server.url() + "/privacy.html", token.getString("privacyUrl"));
         assertEquals("ICP备案号", token.getString("icp"));
         assertEquals(creq.get("channelOpenId").getAsString(), UnionChannelSDK.getInstance().getChannelOpenId());
-        forgetState();
+        nextCase();
 
         server.errorCodes.put("/user/login", 500);
         startGame();
@@ -135,8 +133,7 @@ public class GameJobsTest extends AppTest {
         settleUntil(() -> ExportJavaFunction.answers.containsKey("sdkLogin"));
         assertEquals("", ExportJavaFunction.answers.get("sdkLogin"));
         assertEquals("登录失败,请联系官方客服处理", text("union_toast_msg"));
-        forgetState();
-        startServer();
+        nextCase();
 
         server.notices.put("/user/login", UnionServer.notice("公告", "登录公告", "知道了", "CloseWinAndNext"));
         login();

@@ -109,7 +109,7 @@ public class StartApp {
             for (ActivityController<? extends Activity> controller : new ArrayList<>(activities)) {
                 Activity activity = controller.get();
                 if (activity.isFinishing() && !activity.isDestroyed()) {
-                    controller.pause().stop().destroy();
+                    controller.close();
                 }
                 ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
                 if (request != null && !answeredRequests.contains(request)) {
@@ -123,8 +123,9 @@ public class StartApp {
         }
     }
 
-    /** Forgets the activities and answers of the last run. */
+    /** Ends the activities of the last run and forgets them and its answers. */
     public static void reset() {
+        activities.forEach(ActivityController::close);
         activities.clear();
         answeredRequests.clear();
         allowPermissions = true;
