@@ -22,9 +22,10 @@ import android.widget.TextView;
 import com.bstsdk.usrcck.BstSDKManager;
 import com.bstsdk.usrcck.model.OrderInfo;
 import com.dalrevex.platform.core.UnionChannelSDK;
+import com.dalrevex.platform.core.plugin.analytics.UnionAnalyticsParams;
+import com.dalrevex.platform.core.plugin.user.UnionUser;
 import com.dalrevex.platform.crash.crashutils.SharePreUtil;
 import com.dalrevex.platform.imlp.user.DefaultUser;
-import com.dalrevex.platform.core.plugin.analytics.UnionAnalyticsParams;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -34,12 +35,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
 
 import layaair.game.Market.GameEngine;
 import layaair.game.browser.ConchJNI;
 import layaair.game.browser.ExportJavaFunction;
+import layaair.game.config.config;
 import server.UnionServer;
 
 /** SDK init and the calls the game's script makes through JSBridge, from the app's start. */
@@ -73,6 +76,9 @@ public class GameJobsTest extends AppTest {
     @Test
     public void initAnswersTheGameAndFailuresShowTheExitDialog() throws Exception {
         startGame();
+        assertTrue(MainActivity.mSplashDialog.isShowing());
+        assertEquals("0", config.GetInstance().getProperty("IsHandleUpdateAPK"));
+        assertTrue(GameEngine.getInstance().getOption("gameUrl").endsWith("/resource/index.js"));
         assertTrue(BstSDKManager.getInstance().calls.contains("init"));
         script("sdkInit");
         assertEquals(true, ExportJavaFunction.answers.get("sdkInit"));
@@ -213,7 +219,11 @@ public class GameJobsTest extends AppTest {
         assertEquals(1001, ExportJavaFunction.answers.get("sdkGetGameId"));
         script("sdkGetGameConfig");
         assertTrue(((String) ExportJavaFunction.answers.get("sdkGetGameConfig")).contains("\"gameName\": \"slcq\""));
-        script("sdkShowDynamicFunction {\"type\":1," + ROLE + ",\"gameExtend\":\"{}\"}");
+        Field plugin = UnionUser.class.getDeclaredField("userPlugin");
+        plugin.setAccessible(true);
+        plugin.set(UnionUser.getInstance(), new DefaultUser());
+        StartApp.callScript("sdkShowDynamicFunction {\"type\":1," + ROLE + ",\"gameExtend\":\"{}\"}");
+        assertEquals("调用[附加功能]接口成功", text("union_toast_msg"));
         assertThrows(RuntimeException.class, () -> JSBridge.sdkShowDynamicFunction("{\"type\":1}"));
 
         // the fallback channel's report answers with the function codes

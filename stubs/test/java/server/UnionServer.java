@@ -157,6 +157,9 @@ public class UnionServer {
                 break;
             }
             case "/user/login": {
+                if (!creq.has("channelOpenId")) {
+                    return error(400, "no channel user");
+                }
                 String channelOpenId = creq.get("channelOpenId").getAsString();
                 String openId = md5(app.get("channelPacketCode").getAsString() + ":" + channelOpenId).substring(0, 16);
                 JsonObject gres = new JsonObject();
