@@ -36,6 +36,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import server.UnionServer;
@@ -92,13 +93,13 @@ public class StartApp {
     }
 
     /**
-     * Runs the main looper, advancing its clock, until nothing has been scheduled for a while or
-     * the condition holds; starts the activities the app asked for, ends the ones that finished and
+     * Runs the main looper, advancing its clock, until nothing has been scheduled and no request
+     * has been under way for a while, or the condition holds; starts the activities the app asked for, ends the ones that finished and
      * answers permission requests.
      */
     public static void settle(BooleanSupplier until) throws Exception {
         int quiet = 0;
-        for (int i = 0; i < 300 && quiet < 25 && !until.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && quiet < 10 && !until.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -118,9 +119,23 @@ public class StartApp {
                     quiet = 0;
                 }
             }
-            boolean idle = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero();
+            boolean idle = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero() && !networkBusy();
             quiet = idle ? quiet + 1 : 0;
         }
+    }
+
+    /** Whether a Volley thread is doing a request rather than waiting for one. */
+    private static boolean networkBusy() {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            if (thread.getKey().getState() == Thread.State.RUNNABLE) {
+                for (StackTraceElement frame : thread.getValue()) {
+                    if (frame.getClassName().startsWith("com.android.volley")) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
     }
 
     /** Ends the activities of the last run and forgets them and its answers. */
