@@ -94,8 +94,8 @@ public class StartApp {
 
     /**
      * Runs the main looper, advancing its clock, until nothing has been scheduled and no request
-     * has been under way for a while, or the condition holds; starts the activities the app asked for, ends the ones that finished and
-     * answers permission requests.
+     * has been under way for a while, or the condition holds; starts the activities the app asked
+     * for, ends the ones that finished and answers permission requests.
      */
     public static void settle(BooleanSupplier until) throws Exception {
         int quiet = 0;
