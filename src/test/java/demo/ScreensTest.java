@@ -48,6 +48,12 @@ public class ScreensTest extends AppTest {
         return top() instanceof MainActivity;
     }
 
+    /** Asserts that the dialog holding the view is laid out at least 280dp wide. */
+    private void assertDialogWide(String idName) {
+        View root = (View) view(idName).getParent();
+        assertTrue(root.getWidth() + "px", root.getWidth() >= 280 * app.getResources().getDisplayMetrics().density);
+    }
+
     private boolean shown(String idName) {
         View view = view(idName);
         return view != null && view.getVisibility() == View.VISIBLE;
@@ -196,6 +202,8 @@ public class ScreensTest extends AppTest {
         startGame();
         DefaultUser user = new DefaultUser();
         user.login();
+        settle();
+        assertDialogWide("union_login_user_id");
         click("union_login_login");
         assertEquals("用户 ID 不能为空", text("union_toast_msg"));
         ((EditText) view("union_login_user_id")).setText("tester");
@@ -249,6 +257,7 @@ public class ScreensTest extends AppTest {
         settle();
         assertEquals("\uffe56.5", text("union_pay_order"));
         assertEquals("60 gems", text("union_login_name"));
+        assertDialogWide("union_login_name");
         String orderCode = text("union_pay_order_no_des");
         click("union_pay_order_pay_success");
         settle();
