@@ -57,14 +57,11 @@ public class MainActivity extends Activity implements UnionGameCallback {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        UnionGameSDK.share().onCreate(this,savedInstanceState);
-        //注册回调
-        UnionGameSDK.share().registerCallback(this, this);
         // 检查是否应该重新启动
         if (!isTaskRoot()) {
             // A launcher tap can start a second instance on top of an existing task. This
-            // duplicate finishes at once, before any window setup or engine start, so the running
-            // game keeps its state. The SDK has already been handed this instance above.
+            // duplicate finishes at once, before the SDK is handed it and before any window setup
+            // or engine start, so the running game keeps its state.
             final Intent intent = getIntent();
             final String intentAction = intent.getAction();
             if (intent.hasCategory(Intent.CATEGORY_LAUNCHER) && intentAction != null && intentAction.equals(Intent.ACTION_MAIN)) {
@@ -72,6 +69,9 @@ public class MainActivity extends Activity implements UnionGameCallback {
                 return;
             }
         }
+        UnionGameSDK.share().onCreate(this,savedInstanceState);
+        //注册回调
+        UnionGameSDK.share().registerCallback(this, this);
         // requestFeature must run before any setContentView. The content view is only set later in
         // initEngine, so this call has to stay ahead of it.
         getWindow().requestFeature(Window.FEATURE_NO_TITLE);

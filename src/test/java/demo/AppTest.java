@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.bstsdk.usrcck.BstSDKManager;
 import com.dalrevex.channel.UnionChannelUtils;
+import com.dalrevex.platform.api.APIManager;
 import com.dalrevex.platform.core.UnionChannelSDK;
 import com.dalrevex.platform.core.plugin.analytics.UnionAnalytics;
 import com.dalrevex.platform.core.plugin.oaid.UnionDeviceId;
@@ -75,7 +76,7 @@ public abstract class AppTest {
         System.setSecurityManager(null);
         StartApp.reset();
         for (Class<?> type : new Class<?>[]{UnionChannelSDK.class, UnionGameSDK.class, UnionUser.class, UnionPurchase.class,
-                UnionChannelUtils.class, UnionAnalytics.class, UnionDeviceId.class, ParameterMap.class, PhoneUtil.class, BstSDKManager.class}) {
+                UnionChannelUtils.class, UnionAnalytics.class, UnionDeviceId.class, ParameterMap.class, PhoneUtil.class, BstSDKManager.class, APIManager.class}) {
             Field field = type.getDeclaredField("instance");
             field.setAccessible(true);
             field.set(null, null);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,15 +27,19 @@ import com.dalrevex.platform.core.plugin.analytics.UnionAnalyticsParams;
 import com.dalrevex.platform.core.plugin.user.UnionUser;
 import com.dalrevex.platform.crash.crashutils.SharePreUtil;
 import com.dalrevex.platform.imlp.user.DefaultUser;
+import com.dalrevex.platform.view.ui.UnionLoader;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
@@ -75,13 +80,22 @@ public class GameJobsTest extends AppTest {
 
     @Test
     public void initAnswersTheGameAndFailuresShowTheExitDialog() throws Exception {
-        startGame();
+        MainActivity game = startGame();
         assertTrue(MainActivity.mSplashDialog.isShowing());
         assertEquals("0", config.GetInstance().getProperty("IsHandleUpdateAPK"));
         assertTrue(GameEngine.getInstance().getOption("gameUrl").endsWith("/resource/index.js"));
         assertTrue(BstSDKManager.getInstance().calls.contains("init"));
         script("sdkInit");
         assertEquals(true, ExportJavaFunction.answers.get("sdkInit"));
+        // a launcher tap over the running game: the duplicate closes and the SDK stays with the game
+        ActivityController<MainActivity> duplicate = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        shadowOf(duplicate.get()).setIsTaskRoot(false);
+        duplicate.create();
+        settle();
+        assertTrue(duplicate.get().isFinishing());
+        assertSame(game, UnionChannelSDK.getInstance().getActivity());
+        assertEquals(1, server.requests.stream().filter(request -> request[0].equals("/comm/init")).count());
         nextCase();
 
         // an init notice holds the game until its button is pressed
@@ -131,6 +145,7 @@ public class GameJobsTest extends AppTest {
         assertEquals(server.url() + "/privacy.html", token.getString("privacyUrl"));
         assertEquals("ICP备案号", token.getString("icp"));
         assertEquals(creq.get("channelOpenId").getAsString(), UnionChannelSDK.getInstance().getChannelOpenId());
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(UnionChannelSDK.getInstance().getGameFunctionConfig());
         nextCase();
 
         server.errorCodes.put("/user/login", 500);
@@ -180,6 +195,10 @@ public class GameJobsTest extends AppTest {
         server.errorCodes.put("/order/dopay", 500);
         script(PURCHASE);
         assertEquals("订单创建失败500", ShadowToast.getTextOfLatestToast());
+        // stopped loaders are forgotten
+        Field loaders = UnionLoader.class.getDeclaredField("LOADERS");
+        loaders.setAccessible(true);
+        assertTrue(((List<?>) loaders.get(null)).isEmpty());
     }
 
     @Test

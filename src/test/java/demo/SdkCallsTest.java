@@ -9,12 +9,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
+import android.view.KeyEvent;
+
+import com.android.volley.NetworkDispatcher;
 
 import com.dalrevex.channel.SupportMethod;
 import com.dalrevex.platform.ChannelHelp;
@@ -26,6 +33,8 @@ import com.dalrevex.platform.core.plugin.analytics.UnionAnalyticsSupport;
 import com.dalrevex.platform.core.plugin.oaid.UnionDeviceId;
 import com.dalrevex.platform.crash.UnionCrashHandler;
 import com.dalrevex.platform.net.http.callback.JsonCallback;
+import com.dalrevex.platform.utils.MetaDataUtil;
+import com.dalrevex.platform.utils.PhoneUtil;
 import com.dalrevex.platform.utils.ProgressManager;
 import com.dalrevex.platform.utils.UnionAlertDialog;
 import com.dalrevex.platform.view.ui.UnionLoginDialog;
@@ -33,12 +42,14 @@ import com.dalrevex.platform.view.ui.UnionLoginDialog;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.LongSupplier;
 
 /** The SDK's remaining public calls: server calls, device info, applications and small utilities. */
 public class SdkCallsTest extends AppTest {
@@ -63,6 +74,8 @@ public class SdkCallsTest extends AppTest {
             }
         }
         server.errorCodes.put("/antiaddiction/heartBeat", 503);
+        LongSupplier dispatchers = () -> Thread.getAllStackTraces().keySet().stream().filter(thread -> thread instanceof NetworkDispatcher).count();
+        long started = dispatchers.getAsLong();
         UnionChannelSDK sdk = UnionChannelSDK.getInstance();
         sdk.deliverNotify(new HashMap<>(Map.of("orderCode", "U1")), new Answer("deliver"));
         sdk.userPlayCheck(new Answer("playCheck"));
@@ -70,6 +83,8 @@ public class SdkCallsTest extends AppTest {
         sdk.verifyChannelUser(new HashMap<>(), new Answer("token"));
         settleUntil(() -> codes.size() == 4);
         assertEquals(Map.of("deliver", 200, "playCheck", 200, "heartBeat", 503, "token", 200), codes);
+        // one request queue serves every call
+        assertEquals(started, dispatchers.getAsLong());
         List<String> paths = new ArrayList<>();
         server.requests.forEach(request -> paths.add(request[0]));
         assertTrue(paths.containsAll(List.of("/deliver/notify", "/user/playCheck", "/antiaddiction/heartBeat", "/user/token")));
@@ -92,18 +107,31 @@ public class SdkCallsTest extends AppTest {
 
         // no OAID provider: the IMEI when the app may read it, else ""
         assertEquals("", UnionDeviceId.getInstance().getUnionDeviceId());
-        shadowOf((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).setImei("861234567890123");
+        TelephonyManager telephony = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setImei("861234567890123");
         assertEquals("861234567890123", UnionDeviceId.getInstance().getUnionDeviceId());
+        assertEquals("861234567890123", PhoneUtil.getInstance().getIMEI());
+        // from Android 10 on, the system refuses it to an app that has the permission
+        shadowOf(telephony).setReadPhoneStatePermission(false);
+        assertEquals("", PhoneUtil.getInstance().getIMEI());
+        shadowOf(telephony).setReadPhoneStatePermission(true);
         UnionLoginDialog.showCenterDialog(activity);
         assertEquals("设备ID: 861234567890123", text("union_center_deviceid"));
         UnionDeviceId.setSupportedRequestOAID(false);
         try {
             UnionDeviceId.instance = null;
             UnionDeviceId.getInstance().init(activity.getApplication());
-            assertEquals("", UnionDeviceId.getInstance().getUnionDeviceId());
+            assertEquals("861234567890123", UnionDeviceId.getInstance().getUnionDeviceId());
         } finally {
             UnionDeviceId.setSupportedRequestOAID(true);
         }
+
+        // components that declare no meta-data
+        assertNull(MetaDataUtil.getMetaDataInActivity(activity, "key"));
+        shadowOf(app.getPackageManager()).addServiceIfNotPresent(new ComponentName(app, Service.class));
+        shadowOf(app.getPackageManager()).addReceiverIfNotPresent(new ComponentName(app, BroadcastReceiver.class));
+        assertNull(MetaDataUtil.getMetaDataInService(app, Service.class, "key"));
+        assertNull(MetaDataUtil.getMetaDataInReceiver(app, BroadcastReceiver.class, "key"));
     }
 
     @Test
@@ -140,6 +168,17 @@ public class SdkCallsTest extends AppTest {
         click("union_alter_submit");
         settle();
         assertEquals(List.of("cancel", "ok", "closed"), calls);
+        // back answers once, as cancel or as close
+        for (boolean isCancel : new boolean[]{true, false}) {
+            UnionAlertDialog.showDialog(activity, isCancel, "提示", "内容", "知道了", () -> calls.add("ok"), () -> calls.add("back"));
+            settle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            settle();
+            assertFalse(dialog.isShowing());
+        }
+        assertEquals(List.of("cancel", "ok", "closed", "back", "back"), calls);
 
         // the channel splash: "skip" starts the game at once, a class name is opened instead, nothing leaves it
         assertFalse(ChannelHelp.isSkipChannelSplash(activity));

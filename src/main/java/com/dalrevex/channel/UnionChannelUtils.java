@@ -272,10 +272,10 @@ public class UnionChannelUtils implements UnionSDKInitCallback {
         gameRoleData.setEventName("3");// 上报事件ID
 
         // Every call uploads once with event "3". Types 2, 3 and 4 then upload again with events
-        // "3", "2" and "4"; other types upload only once.
+        // "2", "2" and "4"; other types upload only once.
         BstSDKManager.getInstance().SdkUploadGameRoleInfo(gameRoleData);
         if (params.getType() == 2) {
-            gameRoleData.setEventName("3");// 上报事件ID
+            gameRoleData.setEventName("2");// 上报事件ID
             BstSDKManager.getInstance().SdkUploadGameRoleInfo(gameRoleData);
         }
 

@@ -25,6 +25,7 @@ import java.util.Map;
 public class APIManager {
 
     private static APIManager instance;
+    private RequestQueue requestQueue;
 
     /**
      * Lazily creates the single instance. The second null check inside the lock stops two threads
@@ -124,9 +125,11 @@ public class APIManager {
         // selects the production URL.
         String statue = UnionChannelSDK.getInstance().getConfig().getUnionEnv();
 
-        // A new request queue is created on every call, using the SDK's current activity as
-        // context.
-        RequestQueue requestQueue = Volley.newRequestQueue(UnionChannelSDK.getInstance().getActivity());
+        // One request queue serves every call. It is created on the first, with the application
+        // context of the SDK's current activity.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(UnionChannelSDK.getInstance().getActivity().getApplicationContext());
+        }
         UnionLog.d(statue.equals("dev") ? URLConstant.URL_DEV + api : URLConstant.URL + api);
         UnionLog.d(params);
         // Method 1 is POST in Volley's Request.Method constants.

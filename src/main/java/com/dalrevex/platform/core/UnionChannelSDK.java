@@ -542,7 +542,7 @@ public class UnionChannelSDK {
 
     /**
      * The token is cleared before the listener runs, so isLogin() is already false inside
-     * onLogout. isLogout is never set back to false in this class.
+     * onLogout. A later successful login sets isLogout back to false.
      */
     public void onLogout() {
         this.unionToken = null;
@@ -841,7 +841,7 @@ public class UnionChannelSDK {
 
         Map<String, Object> payMap = new HashMap<>();
 
-        WeakHashMap<String, Object> greqMap = new WeakHashMap<>();
+        Map<String, Object> greqMap = new HashMap<>();
         // The login check uses the token's openId, but the openId sent below comes from payParams.
         // Without a token holding an openId, the method returns before showing a loader, and the
         // callback never hears of it.
@@ -989,6 +989,7 @@ public class UnionChannelSDK {
                         }
                     } else {
                         onResult(38, "");
+                        des = "超级SDK:上报失败";
                         UnionLog.i(des + "，RequestId=" + result.getRequestId());
                     }
                     UnionLog.i(des);
@@ -1101,6 +1102,7 @@ public class UnionChannelSDK {
         // The token is stored before any callback runs, so isLogin() and getUnionTK() already see
         // it inside them. The listener's onAuthResult runs before the LoginStatus callback.
         setUnionTK(results);
+        this.isLogout = false;
         if (listeners != null) {
 
             UnionLog.i("超级SDK:登录成功");
@@ -1134,7 +1136,7 @@ public class UnionChannelSDK {
         if (results.getCresBean() != null && results.getCresBean().getChannelToken() != null) {
             ext.put("token", results.getCresBean().getChannelToken());
         }
-        if (results.getCresBean() != null && results.getCresBean().getChannelToken() != null) {
+        if (results.getCresBean() != null && results.getCresBean().getGameName() != null) {
             ext.put("gameName", results.getCresBean().getGameName());
         }
         ext.put("sign", results.getSign());

@@ -96,7 +96,7 @@ public class GameCustomFunctionConfig implements Serializable {
     /**
      * One content block type is shared by all three features.
      */
-    public static class GameCustomFunctionConfigContent {
+    public static class GameCustomFunctionConfigContent implements Serializable {
 
         private String title;
         private String content;

@@ -78,7 +78,8 @@ public class MetaDataUtil {
      * 获取Activity的metadata数据
      */
     public static String getMetaDataInActivity(Activity activity, String metaDataName) {
-        // Returns null if this activity is not found. A missing or non-string key also gives null.
+        // Returns null if this activity is not found. No meta-data, or a missing or non-string key,
+        // also gives null.
         ActivityInfo info = null;
         try {
             info = activity.getPackageManager().getActivityInfo(activity.getComponentName(), PackageManager.GET_META_DATA);
@@ -86,7 +87,7 @@ public class MetaDataUtil {
             e.printStackTrace();
             return null;
         }
-        String msg = info.metaData.getString(metaDataName);
+        String msg = info.metaData == null ? null : info.metaData.getString(metaDataName);
         return msg;
     }
 
@@ -96,7 +97,8 @@ public class MetaDataUtil {
     public static String getMetaDataInService(Context context, Class<?> serverClazz, String metaDataName) {
         //构建一个组件对象,传入上下文和server的Class对象
         ComponentName cn = new ComponentName(context, serverClazz);
-        // Returns null if the service is not found. A missing or non-string key also gives null.
+        // Returns null if the service is not found. No meta-data, or a missing or non-string key,
+        // also gives null.
         ServiceInfo info = null;
         try {
             info = context.getPackageManager().getServiceInfo(cn, PackageManager.GET_META_DATA);
@@ -105,7 +107,7 @@ public class MetaDataUtil {
             return null;
         }
         //信息存放在bundle中,传进来的是key
-        String msg = info.metaData.getString(metaDataName);
+        String msg = info.metaData == null ? null : info.metaData.getString(metaDataName);
         return msg;
     }
 
@@ -115,7 +117,8 @@ public class MetaDataUtil {
     public static String getMetaDataInReceiver(Context context, Class<?> receiverClazz, String metaDataName) {
         //构建一个组件对象,传入上下文和receiver的Class对象
         ComponentName cn = new ComponentName(context, receiverClazz);
-        // Returns null if the receiver is not found. A missing or non-string key also gives null.
+        // Returns null if the receiver is not found. No meta-data, or a missing or non-string key,
+        // also gives null.
         ActivityInfo info = null;
         try {
             info = context.getPackageManager().getReceiverInfo(cn, PackageManager.GET_META_DATA);
@@ -124,7 +127,7 @@ public class MetaDataUtil {
             return null;
         }
         //信息存放在bundle中,传进来的是key
-        String msg = info.metaData.getString(metaDataName);
+        String msg = info.metaData == null ? null : info.metaData.getString(metaDataName);
         return msg;
     }
 }

@@ -111,34 +111,43 @@ public class PhoneUtil {
     private boolean checkPermission(Context context, String permId) {
         PackageManager pkgManager = context.getPackageManager();
         if (PackageManager.PERMISSION_GRANTED == pkgManager.checkPermission(permId,
-                "packageName")) {
+                context.getPackageName())) {
             return true;
         }
         return false;
     }
 
     /**
-     * Unlike getIMSI(), exceptions from the telephony call are not caught here and reach the
-     * caller.
+     * Unlike getIMSI(), only the SecurityException of the telephony call is caught here: from
+     * Android 10 on, an ordinary app may not read the device identifiers even with the permission.
      */
     public String getIMSI(Application application) {
         String result = "";
-        if (checkPermission(UnionChannelSDK.getInstance().getActivity(), Manifest.permission.READ_PHONE_STATE)) {
-            result = (tm == null) ? "" : tm.getDeviceId();
-        } else {
+        try {
+            if (checkPermission(UnionChannelSDK.getInstance().getActivity(), Manifest.permission.READ_PHONE_STATE)) {
+                result = (tm == null) ? "" : tm.getDeviceId();
+            } else {
+                return "";
+            }
+        } catch (SecurityException e) {
             return "";
         }
         return result;
     }
 
     /**
-     * TelephonyManager.getImei exists only from API 26, and exceptions are not caught here.
+     * TelephonyManager.getImei exists only from API 26. As in getIMSI(Application), only a
+     * SecurityException is caught here.
      */
     public String getIMEI() {
         String result = "";
-        if (checkPermission(UnionChannelSDK.getInstance().getActivity(), Manifest.permission.READ_PHONE_STATE)) {
-            result = (tm == null) ? "" : tm.getImei();
-        } else {
+        try {
+            if (checkPermission(UnionChannelSDK.getInstance().getActivity(), Manifest.permission.READ_PHONE_STATE)) {
+                result = (tm == null) ? "" : tm.getImei();
+            } else {
+                return "";
+            }
+        } catch (SecurityException e) {
             return "";
         }
         return result;
@@ -146,9 +155,13 @@ public class PhoneUtil {
 
     public String getIMEI(Application application) {
         String result = "";
-        if (checkPermission(application, Manifest.permission.READ_PHONE_STATE)) {
-            result = (tm == null) ? "" : tm.getDeviceId();
-        } else {
+        try {
+            if (checkPermission(application, Manifest.permission.READ_PHONE_STATE)) {
+                result = (tm == null) ? "" : tm.getDeviceId();
+            } else {
+                return "";
+            }
+        } catch (SecurityException e) {
             return "";
         }
         return result;

@@ -67,12 +67,13 @@ public class UnionAlertDialog {
                 }
             }
         });
-        // Back runs runnable2 whatever isCancel is. Returning false leaves the key unconsumed, so
-        // the dialog's own back handling still applies.
+        // Back runs runnable2 once, on key up; without a cancel button the dismiss listener below
+        // runs it instead. Returning false leaves the key unconsumed, so the dialog's own back
+        // handling still applies.
         customDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP && isCancel) {
                     if (runnable2 != null) {
                         runnable2.run();
                     }

@@ -132,6 +132,7 @@ public class DefaultUser extends UnionUserPlugin {
 
     @Override
     public void logout() {// 调用登出， 正常退出逻辑
+        EasyWindow.cancelAll();
         UnionChannelSDK.getInstance().onLogout();
         tip("调用[登出接口]接口成功");
     }

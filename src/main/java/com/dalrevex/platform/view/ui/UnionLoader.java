@@ -11,8 +11,8 @@ import java.util.ArrayList;
 
 public class UnionLoader {
     /**
-     * Keeps every loader ever shown. One stopLoading call dismisses all of them that are still
-     * showing.
+     * Keeps the loaders shown since the last stopLoading call, which dismisses all of them that
+     * are still showing and forgets them.
      */
     private static ArrayList<Dialog> LOADERS = new ArrayList<>();
 
@@ -80,6 +80,7 @@ public class UnionLoader {
                     item.dismiss();
                 }
             }
+            LOADERS.clear();
         } catch (Exception e){
             e.printStackTrace();
         }

@@ -91,9 +91,8 @@ public class UnionDeviceId {
 
                     @Override
                     public void onOAIDGetError(Exception error) {
-                        // On error the ID stays empty, and this path does not fall back to the
-                        // IMEI.
-                        deviceId ="";
+                        // An error falls back to the IMEI too.
+                        deviceId = DeviceIdentifier.getIMEI(application);
                     }
                 });
             }
@@ -107,11 +106,13 @@ public class UnionDeviceId {
      */
     public String getUnionDeviceId() {
         if(supportedRequestOAID){
-            // Each call re-reads the IMEI and overwrites deviceId. With OAID disabled, the stored
-            // value is returned, which starts out as "".
+            // Without OAID support, and with OAID disabled below, each call re-reads the IMEI and
+            // overwrites deviceId.
             if(!DeviceID.supportedOAID(application)){
                 deviceId = DeviceIdentifier.getIMEI(application);
             }
+        } else {
+            deviceId = DeviceIdentifier.getIMEI(application);
         }
         return deviceId;
     }
