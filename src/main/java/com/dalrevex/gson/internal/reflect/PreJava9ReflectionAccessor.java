@@ -1,4 +1,4 @@
-package com.dalrevex.gsongson.internal.reflect;
+package com.dalrevex.gson.internal.reflect;
 
 import com.google.gson.internal.reflect.ReflectionAccessor;
 

@@ -1,4 +1,4 @@
-package com.dalrevex.gsongson.internal;
+package com.dalrevex.gson.internal;
 
 /**
  * 创建类型 T 的实例

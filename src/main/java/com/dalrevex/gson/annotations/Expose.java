@@ -1,4 +1,4 @@
-package com.dalrevex.gsongson.annotations;
+package com.dalrevex.gson.annotations;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;

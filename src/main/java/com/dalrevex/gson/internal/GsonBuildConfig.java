@@ -1,4 +1,4 @@
-package com.dalrevex.gsongson.internal;
+package com.dalrevex.gson.internal;
 
 /**
  * Build time constants.

@@ -1,4 +1,4 @@
-package com.dalrevex.gsongson.internal;
+package com.dalrevex.gson.internal;
 
 import com.google.gson.stream.JsonReader;
 

@@ -1,4 +1,4 @@
-package com.dalrevex.gsongson;
+package com.dalrevex.gson;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;

@@ -1,4 +1,4 @@
-package com.dalrevex.gsongson;
+package com.dalrevex.gson;
 
 import java.lang.reflect.Field;
 

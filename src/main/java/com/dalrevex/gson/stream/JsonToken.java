@@ -1,4 +1,4 @@
-package com.dalrevex.gsongson.stream;
+package com.dalrevex.gson.stream;
 
 /**
  * Kind of the next token in a JSON stream; END_DOCUMENT means the input is exhausted.
