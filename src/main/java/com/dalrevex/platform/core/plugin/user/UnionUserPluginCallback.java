@@ -3,7 +3,7 @@ package com.dalrevex.platform.core.plugin.user;
 import com.dalrevex.platform.core.plugin.UnionPlugin;
 
 /**
- * Its logOut spelling differs from logout in UnionUserPlugin2, so implementers must match each
+ * Its logOut spelling differs from logout in UnionUserPlugin, so implementers must match each
  * interface separately.
  */
 public interface UnionUserPluginCallback extends UnionPlugin {
