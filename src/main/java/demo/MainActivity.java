@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.dalrevex.platform.core.UnionSDKStatue;
 import com.dalrevex.platform.core.plugin.analytics.UnionAnalyticsParams;
 import com.dalrevex.platform.platform.UnionGameCallback;
 import com.dalrevex.platform.platform.UnionGameSDK;
@@ -306,12 +307,12 @@ public class MainActivity extends Activity implements UnionGameCallback {
     @Override
     public void onInitResult(int i, String result) {
         switch (i) {
-            case 1:
+            case UnionSDKStatue.CODE_INIT_SUC:
                 // Only code 1 sets the flag and code 2 clears it; other codes leave it unchanged.
                 // onGetInited reports false if the query comes before any init callback.
                 isSdkInited = true;
                 break;
-            case 2:
+            case UnionSDKStatue.CODE_INIT_FAI:
                 isSdkInited = false;
                 break;
             default:
@@ -323,7 +324,7 @@ public class MainActivity extends Activity implements UnionGameCallback {
     public void onLoginResult(int code, UnionToken unionToken) {
         Log.d(SDKTAG, "登录回调" + code);
         switch (code) {
-            case 4:
+            case UnionSDKStatue.CODE_LOGIN_SUC:
                 // Code 4 forwards the token fields to JS as JSON. If anything throws while
                 // building it, JS gets an empty string, the same as code 5. Any other code sends
                 // nothing to JS.
@@ -352,7 +353,7 @@ public class MainActivity extends Activity implements UnionGameCallback {
                     ExportJavaFunction.CallBackToJS(JSBridge.class, "sdkLogin", "");
                 }
                 break;
-            case 5:
+            case UnionSDKStatue.CODE_LOGIN_FAI:
                 ExportJavaFunction.CallBackToJS(JSBridge.class, "sdkLogin", "");
             default:
                 break;
@@ -379,10 +380,10 @@ public class MainActivity extends Activity implements UnionGameCallback {
         // JS gets true for 10 and false for 11. Other codes send no callback, so the JS side may
         // wait with no answer.
         switch (i) {
-            case 10:
+            case UnionSDKStatue.CODE_PURCHASE_SUC:
                 ExportJavaFunction.CallBackToJS(JSBridge.class, "sdkPurchase", true);
                 break;
-            case 11:
+            case UnionSDKStatue.CODE_PURCHASE_FAI:
                 ExportJavaFunction.CallBackToJS(JSBridge.class, "sdkPurchase", false);
                 break;
             default:
@@ -402,10 +403,10 @@ public class MainActivity extends Activity implements UnionGameCallback {
     public void onReportResult(int i) {
         // JS gets true for 37 and false for 38. Other codes send nothing.
         switch (i) {
-            case 37:
+            case UnionSDKStatue.CODE_REPORT_SUC:
                 ExportJavaFunction.CallBackToJS(JSBridge.class, "sdkReport", true);
                 break;
-            case 38:
+            case UnionSDKStatue.CODE_REPORT_FAI:
                 ExportJavaFunction.CallBackToJS(JSBridge.class, "sdkReport", false);
                 break;
             default:
@@ -433,22 +434,22 @@ public class MainActivity extends Activity implements UnionGameCallback {
     public void onGameFunction(int i, String s) {
         Log.d(TAG, "onGameFunction: "+i+":"+s);
         switch (i){
-            case 50:
+            case UnionSDKStatue.CODE_SHOW_VIP:
                 //显示VIP界面
                 ConchJNI.RunJS("showHideVip(true)");
                 // Keeps the payload of the last code 50. Code 51 hides the view but does not clear
                 // this value.
                 vipString = s;
                 break;
-            case 51:
+            case UnionSDKStatue.CODE_HIDE_VIP:
                 //隐藏VIP界面
                 ConchJNI.RunJS("showHideVip(false)");
                 break;
-            case 53:
+            case UnionSDKStatue.CODE_SHOW_QUESTION:
                 //显示问题反馈界面
                 ConchJNI.RunJS("showHideGameQuestion(true)");
                 break;
-            case 54:
+            case UnionSDKStatue.CODE_HIDE_QUESTION:
                 //隐藏问题反馈界面
                 ConchJNI.RunJS("showHideGameQuestion(false)");
                 break;

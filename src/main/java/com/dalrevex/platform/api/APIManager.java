@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -132,8 +133,7 @@ public class APIManager {
         }
         UnionLog.d(statue.equals("dev") ? URLConstant.URL_DEV + api : URLConstant.URL + api);
         UnionLog.d(params);
-        // Method 1 is POST in Volley's Request.Method constants.
-        CharsetStringRequest stringRequest = new CharsetStringRequest(1, statue.equals("dev") ? URLConstant.URL_DEV + api : URLConstant.URL + api,
+        CharsetStringRequest stringRequest = new CharsetStringRequest(Request.Method.POST, statue.equals("dev") ? URLConstant.URL_DEV + api : URLConstant.URL + api,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {

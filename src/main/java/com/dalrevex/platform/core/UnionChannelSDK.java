@@ -365,7 +365,7 @@ public class UnionChannelSDK {
                     initConfig(result);
                 } else {
                     UnionLog.i("初始化失败");
-                    onResult(2, "初始化错误 请检查您的参数");
+                    onResult(UnionSDKStatue.CODE_INIT_FAI, "初始化错误 请检查您的参数");
                     UnionAlertDialog.showDialog(getActivity(), false, "温馨提示", "游戏启动失败,请检查你的网络稍后再试", "退出游戏", new Runnable() {
                         @Override
                         public void run() {
@@ -386,7 +386,7 @@ public class UnionChannelSDK {
             public void onFailure(Exception e) {
                 e.printStackTrace();
                 UnionLog.i("初始化失败");
-                onResult(2, "初始化错误 请检查您的参数");
+                onResult(UnionSDKStatue.CODE_INIT_FAI, "初始化错误 请检查您的参数");
                 UnionAlertDialog.showDialog(getActivity(), false, "温馨提示", "游戏启动失败,请检查你的网络稍后再试", "退出游戏", new Runnable() {
                     @Override
                     public void run() {
@@ -423,7 +423,7 @@ public class UnionChannelSDK {
                 public void onFailure(Exception e) {
                     e.printStackTrace();
                     UnionLog.i("初始化失败");
-                    UnionChannelSDK.this.onResult(2, "初始化错误 请检查您的参数");
+                    UnionChannelSDK.this.onResult(UnionSDKStatue.CODE_INIT_FAI, "初始化错误 请检查您的参数");
                     Toast.makeText(activity, "游戏启动失败,请检查你的网络稍后再试", Toast.LENGTH_LONG).show();
                 }
             });
@@ -446,7 +446,7 @@ public class UnionChannelSDK {
                 public void run() {
                     UnionLog.i("UnionDialogManager");
                     if (!TextUtils.isEmpty(result.getData().getApp().getGameUrl())) {
-                        onResult(41, result.getData().getApp().getGameUrl());
+                        onResult(UnionSDKStatue.CODE_INIT_SUC_H5, result.getData().getApp().getGameUrl());
                     }
                     if (unionSDKInitCallback != null) {
                         UnionLog.i("超级SDK:初始化成功");
@@ -456,7 +456,7 @@ public class UnionChannelSDK {
             });
         } else {
             if (!TextUtils.isEmpty(result.getData().getApp().getGameUrl())) {
-                onResult(41, result.getData().getApp().getGameUrl());
+                onResult(UnionSDKStatue.CODE_INIT_SUC_H5, result.getData().getApp().getGameUrl());
             }
             if (unionSDKInitCallback != null) {
                 UnionLog.i("超级SDK:初始化成功");
@@ -509,23 +509,23 @@ public class UnionChannelSDK {
     }
 
     public void onInitSuccess() {
-        onResult(1, "");
+        onResult(UnionSDKStatue.CODE_INIT_SUC, "");
     }
 
     public void onLoginFai() {
-        onResult(5, "");
+        onResult(UnionSDKStatue.CODE_LOGIN_FAI, "");
     }
 
     public void onPaySuccess() {
-        onResult(10, "");
+        onResult(UnionSDKStatue.CODE_PURCHASE_SUC, "");
     }
 
     public void onPayFai() {
-        onResult(11, "");
+        onResult(UnionSDKStatue.CODE_PURCHASE_FAI, "");
     }
 
     public void onInitFai() {
-        onResult(2, "");
+        onResult(UnionSDKStatue.CODE_INIT_FAI, "");
     }
 
     private void onAuthResult(UnionToken token) {
@@ -967,7 +967,7 @@ public class UnionChannelSDK {
                 @Override
                 public void onSuccess(InfoBean result) {
                     if (result.getCode() == 200) {
-                        onResult(37, "");
+                        onResult(UnionSDKStatue.CODE_REPORT_SUC, "");
                         switch (params.getType()) {
                             case 1:
                                 des = "超级SDK:选服上报成功";
@@ -988,7 +988,7 @@ public class UnionChannelSDK {
                                 break;
                         }
                     } else {
-                        onResult(38, "");
+                        onResult(UnionSDKStatue.CODE_REPORT_FAI, "");
                         des = "超级SDK:上报失败";
                         UnionLog.i(des + "，RequestId=" + result.getRequestId());
                     }
@@ -997,7 +997,7 @@ public class UnionChannelSDK {
 
                 @Override
                 public void onFailure(Exception e) {
-                    onResult(38, "");
+                    onResult(UnionSDKStatue.CODE_REPORT_FAI, "");
                     switch (params.getType()) {
                         case 1:
                             des = "超级SDK:选服上报失败";
@@ -1170,14 +1170,14 @@ public class UnionChannelSDK {
                 } else {
                     UnionLog.i("超级SDK:登录失败" + model.getMsg());
                     getInstance().showToast("登录失败,请联系官方客服处理");
-                    onResult(5, "登录失败");
+                    onResult(UnionSDKStatue.CODE_LOGIN_FAI, "登录失败");
                 }
             }
 
             @Override
             public void onFailure(Exception e) {
                 UnionLoader.stopLoading();
-                onResult(5, "登录失败");
+                onResult(UnionSDKStatue.CODE_LOGIN_FAI, "登录失败");
             }
         });
 

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -44,9 +45,8 @@ public class UnionAlertDialog {
         Button yzx_top_dialog_submit = view.findViewById(SDKRes.getId(context, "union_alter_submit"));
         yzx_top_dialog_title.setText(title);
         yzx_top_dialog_content.setText(content);
-        // -2 is the value of ViewGroup.LayoutParams.WRAP_CONTENT.
-        final UnionCustomDialog customDialog = builder.cancelTouchout(false).view(view).widthpx(-2)
-                .heightpx(-2).style(SDKRes.getResId(context, "union_dialog", "style")).build();
+        final UnionCustomDialog customDialog = builder.cancelTouchout(false).view(view).widthpx(ViewGroup.LayoutParams.WRAP_CONTENT)
+                .heightpx(ViewGroup.LayoutParams.WRAP_CONTENT).style(SDKRes.getResId(context, "union_dialog", "style")).build();
         yzx_top_dialog_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.widget.ImageView;
 
 import com.dalrevex.platform.core.UnionChannelSDK;
+import com.dalrevex.platform.core.UnionSDKStatue;
 import com.dalrevex.platform.core.plugin.analytics.UnionAnalyticsParams;
 import com.dalrevex.platform.core.plugin.user.UnionUserPlugin;
 import com.dalrevex.platform.utils.SDKRes;
@@ -150,13 +151,13 @@ public class DefaultUser extends UnionUserPlugin {
         if (data.getRoleLevel().equals("3") || data.getRoleLevel().equals("5")) {
             Log.d("TAG", "report: CODE_SHOW_VIP");
             Log.d("TAG", "report: CODE_SHOW_QUESTION");
-            UnionChannelSDK.getInstance().onResult(50, "{\"ext\":\"\",\"qr_code\":\"https://cdn.example/qr_code.png\",\"text\":\"亲爱的冒险家，恭喜您达到VIP11，为了给您带来更好的服务，请扫描二维码添加专属客服，我们将竭诚为您服务|添加专属客服，领取限量返利！\"}");
-            UnionChannelSDK.getInstance().onResult(53, "");
+            UnionChannelSDK.getInstance().onResult(UnionSDKStatue.CODE_SHOW_VIP, "{\"ext\":\"\",\"qr_code\":\"https://cdn.example/qr_code.png\",\"text\":\"亲爱的冒险家，恭喜您达到VIP11，为了给您带来更好的服务，请扫描二维码添加专属客服，我们将竭诚为您服务|添加专属客服，领取限量返利！\"}");
+            UnionChannelSDK.getInstance().onResult(UnionSDKStatue.CODE_SHOW_QUESTION, "");
         } else {
             Log.d("TAG", "report: CODE_HIDE_VIP");
             Log.d("TAG", "report: CODE_HIDE_QUESTION");
-            UnionChannelSDK.getInstance().onResult(51, "");
-            UnionChannelSDK.getInstance().onResult(54, "");
+            UnionChannelSDK.getInstance().onResult(UnionSDKStatue.CODE_HIDE_VIP, "");
+            UnionChannelSDK.getInstance().onResult(UnionSDKStatue.CODE_HIDE_QUESTION, "");
         }
     }
 
@@ -223,7 +224,7 @@ public class DefaultUser extends UnionUserPlugin {
                         }
                         // Result 47 is sent after 5000 ms, even if filling the JSON failed
                         // partway.
-                        UnionChannelSDK.getInstance().onResult(47, dataJsonObject.toString());
+                        UnionChannelSDK.getInstance().onResult(UnionSDKStatue.CODE_SHOW_MALL_ICON, dataJsonObject.toString());
                     }
                 }, 5000);
             } else if (type.equals("GMStore")) {

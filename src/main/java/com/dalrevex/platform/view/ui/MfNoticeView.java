@@ -56,8 +56,8 @@ public class MfNoticeView extends UnionBaseView{
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Style 0 is STYLE_NORMAL. The theme removes the title bar.
-        setStyle(0, android.R.style.Theme_Light_NoTitleBar);
+        // The theme removes the title bar.
+        setStyle(STYLE_NORMAL, android.R.style.Theme_Light_NoTitleBar);
 
     }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -66,10 +67,9 @@ public class UnionDialogManager {
         union_web_content.loadUrl(url);
         union_web_title.setText(title);
 
-        UnionCustomDialog.Builder builder = new UnionCustomDialog.Builder((Context)activity);
-        // -1 for width and height equals ViewGroup.LayoutParams.MATCH_PARENT. Touching outside
-        // does not dismiss the dialog.
-        UnionCustomDialog customDialog = builder.cancelTouchout(false).view(webView).cancelTouchout(false).style(SDKRes.getResId(activity,"union_full_dialog","style")).widthpx(-1).heightpx(-1).build();
+        UnionCustomDialog.Builder builder = new UnionCustomDialog.Builder(activity);
+        // Touching outside does not dismiss the dialog.
+        UnionCustomDialog customDialog = builder.cancelTouchout(false).view(webView).cancelTouchout(false).style(SDKRes.getResId(activity,"union_full_dialog","style")).widthpx(ViewGroup.LayoutParams.MATCH_PARENT).heightpx(ViewGroup.LayoutParams.MATCH_PARENT).build();
         union_web_agree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -48,7 +49,7 @@ public class UnionLoginDialog {
         TextView deviceId = loginView.findViewById(SDKRes.getId(activity,"union_center_deviceid"));
         Button closeFloat = loginView.findViewById(SDKRes.getId(activity,"union_center_close_float"));
 
-        UnionCustomDialog customDialog = builder.cancelTouchout(false).view(loginView).widthpx(-2).heightpx(-2)
+        UnionCustomDialog customDialog = builder.cancelTouchout(false).view(loginView).widthpx(ViewGroup.LayoutParams.WRAP_CONTENT).heightpx(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .style(SDKRes.getResId(activity,"union_dialog","style")).build();
 
         // Only closes the dialog; the floating windows remain.
@@ -99,7 +100,7 @@ public class UnionLoginDialog {
         Button login =  loginView.findViewById(SDKRes.getId(activity,"union_login_login"));
         ImageView close =  loginView.findViewById(SDKRes.getId(activity,"union_login_close"));
 
-        UnionCustomDialog customDialog = builder.cancelTouchout(false).view(loginView).widthpx(-2).heightpx(-2).style(SDKRes.getResId(activity,"union_dialog","style")).build();
+        UnionCustomDialog customDialog = builder.cancelTouchout(false).view(loginView).widthpx(ViewGroup.LayoutParams.WRAP_CONTENT).heightpx(ViewGroup.LayoutParams.WRAP_CONTENT).style(SDKRes.getResId(activity,"union_dialog","style")).build();
 
         login.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -146,7 +147,7 @@ public class UnionLoginDialog {
         TextView tip =  loginView.findViewById(SDKRes.getId(activity,"union_login_suc_tip"));
         ImageView close =  loginView.findViewById(SDKRes.getId(activity,"union_login_suc_close"));
 
-        UnionCustomDialog customDialog = builder.cancelTouchout(false).view(loginView).widthpx(-2).heightpx(-2)
+        UnionCustomDialog customDialog = builder.cancelTouchout(false).view(loginView).widthpx(ViewGroup.LayoutParams.WRAP_CONTENT).heightpx(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .style(SDKRes.getResId(activity,"union_dialog","style")).build();
 
         close.setOnClickListener(new View.OnClickListener() {
@@ -181,7 +182,7 @@ public class UnionLoginDialog {
         Button success =  loginView.findViewById(SDKRes.getId(activity,"union_pay_order_pay_success"));
         Button cancel =  loginView.findViewById(SDKRes.getId(activity,"union_pay_order_pay_cancel"));
 
-        UnionCustomDialog customDialog = builder.cancelTouchout(false).view(loginView).widthpx(-2).heightpx(-2)
+        UnionCustomDialog customDialog = builder.cancelTouchout(false).view(loginView).widthpx(ViewGroup.LayoutParams.WRAP_CONTENT).heightpx(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .style(SDKRes.getResId(activity,"union_dialog","style")).build();
 
         // Closing reports a failed payment without copying the order ID.

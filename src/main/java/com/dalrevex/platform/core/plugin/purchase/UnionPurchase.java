@@ -1,5 +1,6 @@
 package com.dalrevex.platform.core.plugin.purchase;
 
+import com.dalrevex.platform.core.config.Constants;
 import com.dalrevex.platform.core.plugin.UnionPluginFactory;
 import com.dalrevex.platform.imlp.pay.DefaultPurchase;
 
@@ -20,9 +21,9 @@ public class UnionPurchase {
      * 从工厂获取支付插件
      */
     public void init(){
-        // Asks the factory for plugin 2, and a result that is not a UnionPurchasePlugin throws
+        // Asks the factory for the pay plugin, and a result that is not a UnionPurchasePlugin throws
         // ClassCastException.
-        mPayPlugin = (UnionPurchasePlugin) UnionPluginFactory.getInstance().factoryCreated(2);
+        mPayPlugin = (UnionPurchasePlugin) UnionPluginFactory.getInstance().factoryCreated(Constants.PLUGIN_TYPE_PAY);
         if(mPayPlugin ==null){ //如果未获取到就使用默认支付
             mPayPlugin = new DefaultPurchase();
         }

@@ -1,5 +1,6 @@
 package com.dalrevex.platform.core.plugin.user;
 
+import com.dalrevex.platform.core.config.Constants;
 import com.dalrevex.platform.core.plugin.UnionPluginFactory;
 import com.dalrevex.platform.core.plugin.analytics.UnionAnalyticsParams;
 import com.dalrevex.platform.imlp.user.DefaultUser;
@@ -28,9 +29,9 @@ public class UnionUser {
      * 早期init
      */
     public void earlyInit() {
-        // The object from factory id 1 is cast to UnionUserPlugin. DefaultUser is used when the
+        // The object from the factory's user type is cast to UnionUserPlugin. DefaultUser is used when the
         // factory returns null, so userPlugin is non-null afterwards.
-        userPlugin = (UnionUserPlugin) UnionPluginFactory.getInstance().factoryCreated(1);
+        userPlugin = (UnionUserPlugin) UnionPluginFactory.getInstance().factoryCreated(Constants.PLUGIN_TYPE_USER);
         if (userPlugin == null) {
             userPlugin = new DefaultUser();
         }
@@ -40,7 +41,7 @@ public class UnionUser {
         // A plugin already set by earlyInit is kept. The factory is only asked when earlyInit
         // never ran.
         if (userPlugin == null) {
-            userPlugin = (UnionUserPlugin) UnionPluginFactory.getInstance().factoryCreated(1);
+            userPlugin = (UnionUserPlugin) UnionPluginFactory.getInstance().factoryCreated(Constants.PLUGIN_TYPE_USER);
             if (userPlugin == null) {
                 userPlugin = new DefaultUser();
             }
