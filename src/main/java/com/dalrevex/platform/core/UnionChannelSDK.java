@@ -143,12 +143,10 @@ public class UnionChannelSDK {
      * paused, or when any reflective step throws, because every exception is caught here.
      */
     public Activity getTopActivity() {
-        Object activityThread = null;
-
         try {
             Class<?> activityThreadClass = Class.forName("android.app.ActivityThread");
             Method activityThreadMethod = activityThreadClass.getMethod("currentActivityThread");
-            activityThread = activityThreadMethod.invoke(null);
+            Object activityThread = activityThreadMethod.invoke(null);
             Field activitiesField = activityThreadClass.getDeclaredField("mActivities");
             activitiesField.setAccessible(true);
             // If the field is not an ArrayMap, the cast throws ClassCastException, which the catch
@@ -159,24 +157,19 @@ public class UnionChannelSDK {
             } else {
                 Iterator iterator = activities.values().iterator();
 
-                // The outer loop never repeats: the inner scan either returns an activity or falls
-                // through to return null.
-                while(true) {
-                    while(iterator.hasNext()) {
-                        Object activityRecord = iterator.next();
-                        Class<?> activityRecordClass = activityRecord.getClass();
-                        Field pausedField = activityRecordClass.getDeclaredField("paused");
-                        pausedField.setAccessible(true);
-                        if (!pausedField.getBoolean(activityRecord)) {
-                            Field activityField = activityRecordClass.getDeclaredField("activity");
-                            activityField.setAccessible(true);
-                            Activity activity = (Activity)activityField.get(activityRecord);
-                            return activity;
-                        }
+                while(iterator.hasNext()) {
+                    Object activityRecord = iterator.next();
+                    Class<?> activityRecordClass = activityRecord.getClass();
+                    Field pausedField = activityRecordClass.getDeclaredField("paused");
+                    pausedField.setAccessible(true);
+                    if (!pausedField.getBoolean(activityRecord)) {
+                        Field activityField = activityRecordClass.getDeclaredField("activity");
+                        activityField.setAccessible(true);
+                        return (Activity)activityField.get(activityRecord);
                     }
-
-                    return null;
                 }
+
+                return null;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -581,9 +574,9 @@ public class UnionChannelSDK {
         UnionLog.i("onRequestPermissionsResult");
         // The same forwarding as onRequestPermissionResult. Registering a proxy from inside any of
         // these dispatch loops throws ConcurrentModificationException from the ArrayList iterator.
-        Iterator iterator = activityCallbacks.iterator();
+        Iterator<ActivityProxyImlp> iterator = activityCallbacks.iterator();
         while (iterator.hasNext()) {
-            ActivityProxyImlp activityProxyImlp = (ActivityProxyImlp) iterator.next();
+            ActivityProxyImlp activityProxyImlp = iterator.next();
             activityProxyImlp.onRequestPermissionResult(requestCode, permissions, grantResults);
         }
     }
@@ -591,9 +584,9 @@ public class UnionChannelSDK {
     public void onKeyDown(int keyCode, KeyEvent event) {
 
         UnionLog.i("onKeyDown");
-        Iterator iterator = activityCallbacks.iterator();
+        Iterator<ActivityProxyImlp> iterator = activityCallbacks.iterator();
         while (iterator.hasNext()) {
-            ActivityProxyImlp activityProxyImlp = (ActivityProxyImlp) iterator.next();
+            ActivityProxyImlp activityProxyImlp = iterator.next();
             activityProxyImlp.onKeyDown(keyCode, event);
         }
     }
@@ -601,9 +594,9 @@ public class UnionChannelSDK {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         UnionLog.i("onActivityResult");
-        Iterator iterator = activityCallbacks.iterator();
+        Iterator<ActivityProxyImlp> iterator = activityCallbacks.iterator();
         while (iterator.hasNext()) {
-            ActivityProxyImlp activityProxyImlp = (ActivityProxyImlp) iterator.next();
+            ActivityProxyImlp activityProxyImlp = iterator.next();
             activityProxyImlp.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -611,9 +604,9 @@ public class UnionChannelSDK {
     public void attachBaseContext() {
 
         UnionLog.i("attachBaseContext");
-        Iterator iterator = activityCallbacks.iterator();
+        Iterator<ActivityProxyImlp> iterator = activityCallbacks.iterator();
         while (iterator.hasNext()) {
-            ActivityProxyImlp activityProxyImlp = (ActivityProxyImlp) iterator.next();
+            ActivityProxyImlp activityProxyImlp = iterator.next();
             activityProxyImlp.attachBaseContext();
         }
 
@@ -623,9 +616,9 @@ public class UnionChannelSDK {
     public void onBackPressed() {
 
         UnionLog.i("onBackPressed");
-        Iterator iterator = activityCallbacks.iterator();
+        Iterator<ActivityProxyImlp> iterator = activityCallbacks.iterator();
         while (iterator.hasNext()) {
-            ActivityProxyImlp activityProxyImlp = (ActivityProxyImlp) iterator.next();
+            ActivityProxyImlp activityProxyImlp = iterator.next();
             activityProxyImlp.onBackPressed();
         }
     }
@@ -638,9 +631,9 @@ public class UnionChannelSDK {
 
     public void onCreate(Bundle savedInstanceState) {
         UnionLog.i("onCreate bundle");
-        Iterator iterator = activityCallbacks.iterator();
+        Iterator<ActivityProxyImlp> iterator = activityCallbacks.iterator();
         while (iterator.hasNext()) {
-            ActivityProxyImlp activityProxyImlp = (ActivityProxyImlp) iterator.next();
+            ActivityProxyImlp activityProxyImlp = iterator.next();
             // Each proxy gets the no-argument onCreate first, then the Bundle version.
             activityProxyImlp.onCreate();
             activityProxyImlp.onCreate(savedInstanceState);
@@ -652,9 +645,9 @@ public class UnionChannelSDK {
     public void onRestoreInstanceState(Bundle savedInstanceState) {
 
         UnionLog.i("onRestoreInstanceState bundle");
-        Iterator iterator = activityCallbacks.iterator();
+        Iterator<ActivityProxyImlp> iterator = activityCallbacks.iterator();
         while (iterator.hasNext()) {
-            ActivityProxyImlp activityProxyImlp = (ActivityProxyImlp) iterator.next();
+            ActivityProxyImlp activityProxyImlp = iterator.next();
             activityProxyImlp.onRestoreInstanceState(savedInstanceState);
         }
     }
@@ -663,9 +656,9 @@ public class UnionChannelSDK {
     public void onSaveInstanceState(Bundle outState) {
 
         UnionLog.i("onSaveInstanceState bundle");
-        Iterator iterator = activityCallbacks.iterator();
+        Iterator<ActivityProxyImlp> iterator = activityCallbacks.iterator();
         while (iterator.hasNext()) {
-            ActivityProxyImlp activityProxyImlp = (ActivityProxyImlp) iterator.next();
+            ActivityProxyImlp activityProxyImlp = iterator.next();
             activityProxyImlp.onSaveInstanceState(outState);
         }
     }
@@ -673,9 +666,9 @@ public class UnionChannelSDK {
     public void onInstall() {
 
         UnionLog.i("onInstall");
-        Iterator iterator = activityCallbacks.iterator();
+        Iterator<ActivityProxyImlp> iterator = activityCallbacks.iterator();
         while (iterator.hasNext()) {
-            ActivityProxyImlp activityProxyImlp = (ActivityProxyImlp) iterator.next();
+            ActivityProxyImlp activityProxyImlp = iterator.next();
             activityProxyImlp.onInstall();
         }
     }
@@ -683,9 +676,9 @@ public class UnionChannelSDK {
     public void onStart() {
 
         UnionLog.i("onStart");
-        Iterator iterator = activityCallbacks.iterator();
+        Iterator<ActivityProxyImlp> iterator = activityCallbacks.iterator();
         while (iterator.hasNext()) {
-            ActivityProxyImlp activityProxyImlp = (ActivityProxyImlp) iterator.next();
+            ActivityProxyImlp activityProxyImlp = iterator.next();
             activityProxyImlp.onStart();
         }
     }
@@ -693,9 +686,9 @@ public class UnionChannelSDK {
     public void onPause() {
 
         UnionLog.i("onPause");
-        Iterator iterator = activityCallbacks.iterator();
+        Iterator<ActivityProxyImlp> iterator = activityCallbacks.iterator();
         while (iterator.hasNext()) {
-            ActivityProxyImlp activityProxyImlp = (ActivityProxyImlp) iterator.next();
+            ActivityProxyImlp activityProxyImlp = iterator.next();
             activityProxyImlp.onPause();
         }
     }
@@ -703,9 +696,9 @@ public class UnionChannelSDK {
     public void onResume() {
 
         UnionLog.i("onResume");
-        Iterator iterator = activityCallbacks.iterator();
+        Iterator<ActivityProxyImlp> iterator = activityCallbacks.iterator();
         while (iterator.hasNext()) {
-            ActivityProxyImlp activityProxyImlp = (ActivityProxyImlp) iterator.next();
+            ActivityProxyImlp activityProxyImlp = iterator.next();
             activityProxyImlp.onResume();
         }
     }
@@ -714,9 +707,9 @@ public class UnionChannelSDK {
     public void onNewIntent(Intent intent) {
 
         UnionLog.i("onNewIntent");
-        Iterator iterator = activityCallbacks.iterator();
+        Iterator<ActivityProxyImlp> iterator = activityCallbacks.iterator();
         while (iterator.hasNext()) {
-            ActivityProxyImlp activityProxyImlp = (ActivityProxyImlp) iterator.next();
+            ActivityProxyImlp activityProxyImlp = iterator.next();
             activityProxyImlp.onNewIntent(intent);
         }
     }
@@ -725,9 +718,9 @@ public class UnionChannelSDK {
     public void onStop() {
 
         UnionLog.i("onStop");
-        Iterator iterator = activityCallbacks.iterator();
+        Iterator<ActivityProxyImlp> iterator = activityCallbacks.iterator();
         while (iterator.hasNext()) {
-            ActivityProxyImlp activityProxyImlp = (ActivityProxyImlp) iterator.next();
+            ActivityProxyImlp activityProxyImlp = iterator.next();
             activityProxyImlp.onStop();
         }
     }
@@ -736,9 +729,9 @@ public class UnionChannelSDK {
     public void onDestroy() {
 
         UnionLog.i("onDestroy");
-        Iterator iterator = activityCallbacks.iterator();
+        Iterator<ActivityProxyImlp> iterator = activityCallbacks.iterator();
         while (iterator.hasNext()) {
-            ActivityProxyImlp activityProxyImlp = (ActivityProxyImlp) iterator.next();
+            ActivityProxyImlp activityProxyImlp = iterator.next();
             activityProxyImlp.onDestroy();
         }
     }
@@ -747,9 +740,9 @@ public class UnionChannelSDK {
 
         UnionLog.i("onRestart");
 
-        Iterator iterator = activityCallbacks.iterator();
+        Iterator<ActivityProxyImlp> iterator = activityCallbacks.iterator();
         while (iterator.hasNext()) {
-            ActivityProxyImlp activityProxyImlp = (ActivityProxyImlp) iterator.next();
+            ActivityProxyImlp activityProxyImlp = iterator.next();
             activityProxyImlp.onRestart();
         }
     }
@@ -757,9 +750,9 @@ public class UnionChannelSDK {
     public void onConfigurationChanged(Configuration newConfig) {
         UnionLog.i("onConfigurationChanged");
 
-        Iterator iterator = activityCallbacks.iterator();
+        Iterator<ActivityProxyImlp> iterator = activityCallbacks.iterator();
         while (iterator.hasNext()) {
-            ActivityProxyImlp activityProxyImlp = (ActivityProxyImlp) iterator.next();
+            ActivityProxyImlp activityProxyImlp = iterator.next();
             activityProxyImlp.onConfigurationChanged(newConfig);
         }
     }
@@ -767,9 +760,9 @@ public class UnionChannelSDK {
     public void onRequestPermissionResult(int requestCode, String[] permissions, int[] grantResults) {
 
         UnionLog.i("onRequestPermissionResult");
-        Iterator iterator = activityCallbacks.iterator();
+        Iterator<ActivityProxyImlp> iterator = activityCallbacks.iterator();
         while (iterator.hasNext()) {
-            ActivityProxyImlp activityProxyImlp = (ActivityProxyImlp) iterator.next();
+            ActivityProxyImlp activityProxyImlp = iterator.next();
             activityProxyImlp.onRequestPermissionResult(requestCode, permissions, grantResults);
         }
     }
@@ -780,9 +773,9 @@ public class UnionChannelSDK {
     public void dispatchTouchEvent(MotionEvent ev) {
 
         UnionLog.i("dispatchTouchEvent");
-        Iterator iterator = activityCallbacks.iterator();
+        Iterator<ActivityProxyImlp> iterator = activityCallbacks.iterator();
         while (iterator.hasNext()) {
-            ActivityProxyImlp activityProxyImlp = (ActivityProxyImlp) iterator.next();
+            ActivityProxyImlp activityProxyImlp = iterator.next();
             activityProxyImlp.dispatchTouchEvent(ev);
         }
     }
@@ -790,9 +783,9 @@ public class UnionChannelSDK {
     public void onWindowFocusChanged(boolean hasFocus) {
 
         UnionLog.i("onWindowFocusChanged");
-        Iterator iterator = activityCallbacks.iterator();
+        Iterator<ActivityProxyImlp> iterator = activityCallbacks.iterator();
         while (iterator.hasNext()) {
-            ActivityProxyImlp activityProxyImlp = (ActivityProxyImlp) iterator.next();
+            ActivityProxyImlp activityProxyImlp = iterator.next();
             activityProxyImlp.onWindowFocusChanged(hasFocus);
         }
     }
@@ -911,8 +904,7 @@ public class UnionChannelSDK {
 
     public void onPayOrder(UnionPurchaseParams payParams, UnionPurchaseOrderCallback callback) {
 
-        Map<String, Object> cReqMap = null;
-        onPayOrder(payParams, cReqMap, callback);
+        onPayOrder(payParams, null, callback);
 
     }
 
@@ -1024,8 +1016,7 @@ public class UnionChannelSDK {
     }
 
     public void report(UnionAnalyticsParams params) {
-        Map<String, Object> cReqMap = null;
-        report(cReqMap, params);
+        report(null, params);
     }
 
     public void verifyChannelUser(Map<String, Object> cReqMap, JsonCallback callback) {
@@ -1189,8 +1180,7 @@ public class UnionChannelSDK {
      */
     public void channelLoginUnion(UnionToken results, Map<String, Object> cReqMap, LoginStatus callback) {
 
-        Map<String, Object> greqMap = null;
-        channelLoginUnion(results, cReqMap, greqMap, callback);
+        channelLoginUnion(results, cReqMap, null, callback);
     }
 
     /**
@@ -1198,8 +1188,7 @@ public class UnionChannelSDK {
      */
     public void channelLoginUnion(UnionToken results, Map<String, Object> cReqMap) {
 
-        Map<String, Object> greqMap = null;
-        channelLoginUnion(results, cReqMap, greqMap, null);
+        channelLoginUnion(results, cReqMap, null, null);
     }
 
     /**
@@ -1207,10 +1196,9 @@ public class UnionChannelSDK {
      */
     public void channelLoginUnion(UnionToken results) {
 
-        Map<String, Object> greqMap = null;
         // Both maps are passed as null, and each is replaced by a new HashMap in the full
         // overload.
-        channelLoginUnion(results, greqMap, greqMap, null);
+        channelLoginUnion(results, null, null, null);
     }
 
     private void showDialog() {
