@@ -87,11 +87,11 @@ public class APIManager {
     }
 
     /**
-     * rul is a path appended to the base URL, just like the fixed endpoint paths.
+     * api is a path appended to the base URL, just like the fixed endpoint paths.
      */
-    public void onPay(String rul, Map<String, Object> parameter, JsonCallback callback) {
+    public void onPay(String api, Map<String, Object> parameter, JsonCallback callback) {
         parameter.putAll(ParameterMap.getInstance().getParameterMap());
-        toPost(rul, GsonUtil.GsonString(parameter), callback);
+        toPost(api, GsonUtil.GsonString(parameter), callback);
     }
 
     /**
@@ -124,16 +124,16 @@ public class APIManager {
     private void toPost(final String api, final String params, final JsonCallback callback) {
         // The value must be non-null. "dev" selects the development base URL, and any other value
         // selects the production URL.
-        String statue = UnionChannelSDK.getInstance().getConfig().getUnionEnv();
+        String unionEnv = UnionChannelSDK.getInstance().getConfig().getUnionEnv();
 
         // One request queue serves every call. It is created on the first, with the application
         // context of the SDK's current activity.
         if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(UnionChannelSDK.getInstance().getActivity().getApplicationContext());
         }
-        UnionLog.d(statue.equals("dev") ? URLConstant.URL_DEV + api : URLConstant.URL + api);
+        UnionLog.d(unionEnv.equals("dev") ? URLConstant.URL_DEV + api : URLConstant.URL + api);
         UnionLog.d(params);
-        CharsetStringRequest stringRequest = new CharsetStringRequest(Request.Method.POST, statue.equals("dev") ? URLConstant.URL_DEV + api : URLConstant.URL + api,
+        CharsetStringRequest stringRequest = new CharsetStringRequest(Request.Method.POST, unionEnv.equals("dev") ? URLConstant.URL_DEV + api : URLConstant.URL + api,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {

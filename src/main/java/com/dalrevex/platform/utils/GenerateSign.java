@@ -7,7 +7,7 @@ import com.dalrevex.platform.net.http.URLConstant;
 public class GenerateSign {
     public static String getSign(Activity activity, long ts, String appVerId, int sdkType, String packageName, String channelPacketCode) {
         String signKey = URLConstant.SignKey;
-        String sing = "";
+        String sign = "";
         StringBuilder builder = new StringBuilder();
         // Fields are joined with "|" in this fixed order with the key last, e.g.
         // "12|1|com.a|P1|1000|" plus the key. Reordering the fields changes the hash.
@@ -22,14 +22,14 @@ public class GenerateSign {
                 .append(ts)
                 .append("|")
                 .append(signKey);
-        sing = builder.toString();
+        sign = builder.toString();
         try {
-            sing = MD5.getStringMD5String(sing);
+            sign = MD5.getStringMD5String(sign);
         } catch (Exception e) {
             e.printStackTrace();
             // A failed hash gives an empty string, never null.
-            sing = "";
+            sign = "";
         }
-        return sing;
+        return sign;
     }
 }

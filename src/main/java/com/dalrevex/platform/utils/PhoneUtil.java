@@ -323,20 +323,20 @@ public class PhoneUtil {
      * "AArch64 rev 4 ". On IOException it returns whatever was filled so far.
      */
     public String[] getCpuInfo() {
-        String str1 = "/proc/cpuinfo";
-        String str2 = "";
+        String path = "/proc/cpuinfo";
+        String line = "";
         String[] cpuInfo = {"", ""}; // 1-cpu型号 //2-cpu频率
         String[] arrayOfString;
         try {
-            FileReader fr = new FileReader(str1);
+            FileReader fr = new FileReader(path);
             BufferedReader localBufferedReader = new BufferedReader(fr, 8192);
-            str2 = localBufferedReader.readLine();
-            arrayOfString = str2.split("\\s+");
+            line = localBufferedReader.readLine();
+            arrayOfString = line.split("\\s+");
             for (int i = 2; i < arrayOfString.length; i++) {
                 cpuInfo[0] = cpuInfo[0] + arrayOfString[i] + " ";
             }
-            str2 = localBufferedReader.readLine();
-            arrayOfString = str2.split("\\s+");
+            line = localBufferedReader.readLine();
+            arrayOfString = line.split("\\s+");
             cpuInfo[1] += arrayOfString[2];
             localBufferedReader.close();
         } catch (IOException e) {

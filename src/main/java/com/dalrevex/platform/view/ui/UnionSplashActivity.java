@@ -308,24 +308,24 @@ public class UnionSplashActivity extends Activity {
         int ori = mConfiguration.orientation; //获取屏幕方向
         // 根据屏幕方向设置图片，如果没有配置则显示提示
         if (ori == Configuration.ORIENTATION_LANDSCAPE) {
-            int gameFunID=ResourceUtil.getDrawableId(this, "crash_screen");
+            int crash_screen=ResourceUtil.getDrawableId(this, "crash_screen");
             // 0 and -1 are both treated as "no such drawable". crash_screen takes priority over
             // the channel splash. If neither exists, only the notice is shown.
-            if (gameFunID != 0 && gameFunID != -1){
+            if (crash_screen != 0 && crash_screen != -1){
                 image.setImageDrawable( getResources().getDrawable(ResourceUtil.getDrawableId(this, "crash_screen")));
             } else {
-                int union_channel_splash_p = ResourceUtil.getDrawableId(this, "union_channel_splash_l");
-                if (union_channel_splash_p != 0 && union_channel_splash_p != -1){
+                int union_channel_splash_l = ResourceUtil.getDrawableId(this, "union_channel_splash_l");
+                if (union_channel_splash_l != 0 && union_channel_splash_l != -1){
                     image.setImageDrawable( getResources().getDrawable(ResourceUtil.getDrawableId(this, "union_channel_splash_l")));
                 } else {
                     union_splash_notice.setVisibility(View.VISIBLE);
                 }
             }
         } else if (ori == Configuration.ORIENTATION_PORTRAIT) {
-            int gameFunID=ResourceUtil.getDrawableId(this, "crash_screen");
+            int crash_screen=ResourceUtil.getDrawableId(this, "crash_screen");
             int union_channel_splash_p = ResourceUtil.getDrawableId(this, "union_channel_splash_p");
 
-            if (gameFunID != 0 && gameFunID != -1){
+            if (crash_screen != 0 && crash_screen != -1){
                 image.setImageDrawable( getResources().getDrawable(ResourceUtil.getDrawableId(this, "crash_screen")));
             } else {
                 if (union_channel_splash_p != 0 && union_channel_splash_p != -1){
