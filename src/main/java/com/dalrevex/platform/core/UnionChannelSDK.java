@@ -214,8 +214,8 @@ public class UnionChannelSDK {
                 .show();
     }
 
-    public void setYZXAnalyticsParams(UnionAnalyticsParams cestParams) {
-        this.unionAnalyticsParams = cestParams;
+    public void setYZXAnalyticsParams(UnionAnalyticsParams params) {
+        this.unionAnalyticsParams = params;
     }
 
     /**
