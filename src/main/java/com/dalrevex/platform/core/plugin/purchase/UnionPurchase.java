@@ -21,8 +21,8 @@ public class UnionPurchase {
      * 从工厂获取支付插件
      */
     public void init(){
-        // Asks the factory for the pay plugin, and a result that is not a UnionPurchasePlugin throws
-        // ClassCastException.
+        // Asks the factory for the pay plugin, and a result that is not a UnionPurchasePlugin
+        // throws ClassCastException.
         mPayPlugin = (UnionPurchasePlugin) UnionPluginFactory.getInstance().factoryCreated(Constants.PLUGIN_TYPE_PAY);
         if(mPayPlugin ==null){ //如果未获取到就使用默认支付
             mPayPlugin = new DefaultPurchase();

@@ -29,7 +29,7 @@ public class UnionUser {
      * 早期init
      */
     public void earlyInit() {
-        // The object from the factory's user type is cast to UnionUserPlugin. DefaultUser is used when the
+        // The factory's user plugin is cast to UnionUserPlugin. DefaultUser is used when the
         // factory returns null, so userPlugin is non-null afterwards.
         userPlugin = (UnionUserPlugin) UnionPluginFactory.getInstance().factoryCreated(Constants.PLUGIN_TYPE_USER);
         if (userPlugin == null) {
